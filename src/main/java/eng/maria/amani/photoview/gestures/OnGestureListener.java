@@ -1,0 +1,12 @@
+package eng.maria.amani.photoview.gestures;
+
+/**
+ * Receives the drag, fling and scale gestures a GestureDetector reports.
+ */
+public interface OnGestureListener {
+	void onDrag(float dx, float dy);
+
+	void onFling(float startX, float startY, float velocityX, float velocityY);
+
+	void onScale(float scaleFactor, float focusX, float focusY);
+}
