@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import eng.maria.amani.lab2.database.DBAdapter;
 import eng.maria.amani.lab2.database.DroidContent;
-import eng.maria.amani.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ShowChapter extends Activity implements android.view.View.OnClickListener{
 
@@ -250,6 +250,7 @@ public class ShowChapter extends Activity implements android.view.View.OnClickLi
 		// saved yet.
 		size = pref.getInt("Size", 20);
 		backLight = pref.getBoolean("Back Light", true);
+		if (backLight) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		font = pref.getString("Font", "Yekan");
 		// The stored font name must match a .ttf file under assets. Creating a typeface from a
 		// missing asset throws here, before anything is shown.
