@@ -110,4 +110,10 @@ public class Fav extends ListActivity {
         state.putParcelable(LIST_STATE, mListState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
 }

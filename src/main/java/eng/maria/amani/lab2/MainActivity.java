@@ -101,6 +101,7 @@ public class MainActivity extends Activity {
 
 		// An empty result from getAllContacts is treated as a first run.
 		books = db.getAllContacts();
+		db.close();
 
 		// first run: copy the bundled database from assets
 		if (books.size() == 0) {

@@ -63,4 +63,10 @@ public class Search extends ListActivity {
 		next.putExtra("This Sub", books.get(position));
 		startActivity(next);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 }

@@ -1099,6 +1099,7 @@ public class ShowChapter extends Activity implements android.view.View.OnClickLi
 				counter++;
 			} while (c.moveToNext());
 		}
+		c.close();
 	}
 
 	@Override

@@ -54,4 +54,10 @@ public class Subchapter extends ListActivity {
 		books = db.getSubChapter(chapter);
 		setListAdapter(new BookAdapter(this, books));
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 }

@@ -88,6 +88,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(DATABASE_TABLE, ARY_NAME, null, null, null,
 				null, null);
 		List<DroidContent> ChapName = cursorToList(cursor);
+		cursor.close();
 		return ChapName;
 	}
 
@@ -122,6 +123,7 @@ public class DBAdapter {
 				+ " == '" + new_id + "'", null, null, null, null, null);
 		if (cursor != null) {
 			chapters = cursorToList(cursor);
+			cursor.close();
 		}
 		Log.i(TAG, chap.getTitle() + ",database");
 		return chapters.get(0);
@@ -134,6 +136,7 @@ public class DBAdapter {
 				+ " LIKE ?", new String[] { "%" + chap + "%" }, null, null,
 				null, null);
 		List<DroidContent> chapters = cursorToList(cursor);
+		cursor.close();
 		return chapters;
 	}
 
@@ -142,6 +145,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(true, DATABASE_TABLE, ARY_NAME, KEY_FAV
 				+ " == 1", null, null, null, null, null);
 		List<DroidContent> chapters = cursorToList(cursor);
+		cursor.close();
 		return chapters;
 	}
 
@@ -150,6 +154,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(true, DATABASE_TABLE, ARY_NAME, KEY_CHAPTERID
 				+ " == " + chapID, null, null, null, null, null);
 		List<DroidContent> chapters = cursorToList(cursor);
+		cursor.close();
 		return chapters;
 	}
 
@@ -157,6 +162,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(true, DATABASE_TABLE, ARY_NAME, KEY_SUBID
 				+ " == " + subID, null, null, null, null, null);
 		List<DroidContent> chapters = cursorToList(cursor);
+		cursor.close();
 		return chapters;
 	}
 
