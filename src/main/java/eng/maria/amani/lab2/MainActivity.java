@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 
 		// Path prefix built from string resources and the package name. The database file copied
 		// below is written under this prefix.
-		final String depth = date + date + sate + getPackageName() + base;
+		final String databaseFolder = date + date + sate + getPackageName() + base;
 
 		// An empty result from getAllContacts is treated as a first run.
 		books = db.getAllContacts();
@@ -106,9 +106,9 @@ public class MainActivity extends Activity {
 		// first run: copy the bundled database from assets
 		if (books.size() == 0) {
 			try {
-				// The FileOutputStream is opened before CWait runs. If the path cannot be opened,
+				// The FileOutputStream is opened before copyFile runs. If the path cannot be opened,
 				// the asset stream is left unclosed.
-				CWait(getBaseContext().getAssets().open("Mydb"), new FileOutputStream(depth+sate+activity));
+				copyFile(getBaseContext().getAssets().open("Mydb"), new FileOutputStream(databaseFolder+sate+activity));
 			} catch (FileNotFoundException e) {
 				
 				e.printStackTrace();
@@ -422,7 +422,7 @@ public class MainActivity extends Activity {
 	 * Copies all bytes from i to o in 1024-byte chunks, then closes both. For example, 2500 bytes
 	 * are written as 1024, 1024 and 452.
 	 */
-	public void CWait(InputStream i, OutputStream o) throws IOException{
+	public void copyFile(InputStream i, OutputStream o) throws IOException{
 		byte[] buf = new byte[1024];
 		int len;
 		// read returns -1 at end of stream. A return of 0 also ends the loop.
