@@ -33,7 +33,7 @@ public class Settings extends Activity {
 		Spinner sp_font = (Spinner) findViewById(R.id.settings_font);
 
 		// The same keys and defaults that ShowChapter reads.
-		pref = getSharedPreferences("Settings", 0);
+		pref = getSharedPreferences("Settings", MODE_PRIVATE);
 		final String[] fonts = getResources().getStringArray(R.array.fonts);
 		sp_font.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, fonts));
 		sb_size.setProgress(pref.getInt("Size", 20));

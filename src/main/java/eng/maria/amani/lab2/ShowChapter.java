@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public class ShowChapter extends Activity implements android.view.View.OnClickLi
 		txt_Text30.setMovementMethod(new ScrollingMovementMethod());
 
 		// --- Set Font And Size --- //
-		pref = getSharedPreferences("Settings", 0);
+		pref = getSharedPreferences("Settings", MODE_PRIVATE);
 		// Preferences default to size 20, back light on and the Yekan font when nothing has been
 		// saved yet.
 		size = pref.getInt("Size", 20);
@@ -1138,7 +1139,7 @@ public class ShowChapter extends Activity implements android.view.View.OnClickLi
 		builder.setContentView(R.layout.dialog_image);
 		builder.getWindow().setLayout(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
-		builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		builder.setCanceledOnTouchOutside(true);
 		// The image view is created in code and added over dialog_image rather than looked up from
 		// it, and the attacher is kept in mAttacher.
