@@ -87,9 +87,9 @@ public class DBAdapter {
 	public List<DroidContent> getAllContacts() {
 		Cursor cursor = db.query(DATABASE_TABLE, ARY_NAME, null, null, null,
 				null, null);
-		List<DroidContent> ChapName = cursorToList(cursor);
+		List<DroidContent> chapters = cursorToList(cursor);
 		cursor.close();
-		return ChapName;
+		return chapters;
 	}
 
 	private List<DroidContent> cursorToList(Cursor cursor) {
